@@ -81,6 +81,7 @@ public class MyDatabase extends SQLiteAssetHelper {
      * title from any language finds the row.
      */
     public Bitmap getImage(String locale, String Formelname){
+        Cursor c = null;
         try {
             //FormelTabelle
             SQLiteDatabase db = getReadableDatabase();
@@ -91,7 +92,7 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             qb.setTables(sqlTables);
 
-            Cursor c = qb.query(db, sqlSelect, sqlWhere, new String[]{Formelname, Formelname, Formelname},null, null, null);
+            c = qb.query(db, sqlSelect, sqlWhere, new String[]{Formelname, Formelname, Formelname},null, null, null);
             // With no match moveToFirst returns false and getBlob throws; with several matches
             // only the first row's image is used.
             c.moveToFirst();
@@ -102,10 +103,13 @@ public class MyDatabase extends SQLiteAssetHelper {
             return b1;
         } catch (Exception e) {
             throw e;
+        } finally {
+            if (c != null) c.close();
         }//catch
     }//getImage
 
     public String getDescription(String Formelname){
+        Cursor c = null;
         try {
             //FormelTabelle
             SQLiteDatabase db = getReadableDatabase();
@@ -116,13 +120,15 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             qb.setTables(sqlTables);
 
-            Cursor c = qb.query(db, sqlSelect, sqlWhere, new String[]{Formelname, Formelname, Formelname},null, null, null);
+            c = qb.query(db, sqlSelect, sqlWhere, new String[]{Formelname, Formelname, Formelname},null, null, null);
             // With no matching row the following getString throws rather than returning null.
             c.moveToFirst();
             String beschr = c.getString(c.getColumnIndex("Beschreibung"));
             return beschr;
         } catch (Exception e) {
             throw e;
+        } finally {
+            if (c != null) c.close();
         }//catch
     }//getDescription
 
@@ -150,6 +156,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             while (c.moveToNext()){ //add search result to array
                 results.add(c.getString(c.getColumnIndex(locale)));
             }
+            c.close();
             return results;
 
         }catch (Exception e) {

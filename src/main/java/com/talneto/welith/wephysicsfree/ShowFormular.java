@@ -62,6 +62,7 @@ public class ShowFormular extends ActionBarActivity {
         // no matching row throws here and ends the activity.
         imgView.setImageBitmap(db.getImage(Locale.getDefault().getLanguage(), form));  //Image anzeigen
         Description.setText(db.getDescription(form));  //Beschreibung anzeigen
+        db.close();
 
     }//ON_CREATE
 

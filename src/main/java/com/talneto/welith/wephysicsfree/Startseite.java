@@ -68,6 +68,8 @@ public class Startseite extends ActionBarActivity {
             // ShowFormular finds the row again by title.
             returnItems.add(CurSuche.getString(CurSuche.getColumnIndex(loc)));
         }
+        CurSuche.close();
+        db.close();
 
         String[] SearchItems = returnItems.toArray(new String[returnItems.size()]);
         ArrayAdapter searchAdapter = new ArrayAdapter(this,

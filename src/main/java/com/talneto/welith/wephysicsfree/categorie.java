@@ -78,5 +78,11 @@ public class categorie extends ActionBarActivity {
 
     }//onCreate
 
+    @Override
+    protected void onDestroy() {
+        formeln.close();
+        db.close();
+        super.onDestroy();
+    }
 
     }
