@@ -105,7 +105,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             throw e;
         } finally {
             if (c != null) c.close();
-        }//catch
+        }//finally
     }//getImage
 
     public String getDescription(String Formelname){
@@ -129,7 +129,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             throw e;
         } finally {
             if (c != null) c.close();
-        }//catch
+        }//finally
     }//getDescription
 
 
