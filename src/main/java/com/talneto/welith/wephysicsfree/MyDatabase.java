@@ -99,8 +99,7 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             // Kept in a field, so the last decoded image bytes stay referenced by this helper.
             img = c.getBlob(c.getColumnIndex("Image"));
-            Bitmap b1 = BitmapFactory.decodeByteArray(img, 0, img.length);
-            return b1;
+            return BitmapFactory.decodeByteArray(img, 0, img.length);
         } catch (Exception e) {
             throw e;
         } finally {
@@ -123,8 +122,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             c = qb.query(db, sqlSelect, sqlWhere, new String[]{Formelname, Formelname, Formelname},null, null, null);
             // With no matching row the following getString throws rather than returning null.
             c.moveToFirst();
-            String beschr = c.getString(c.getColumnIndex("Beschreibung"));
-            return beschr;
+            return c.getString(c.getColumnIndex("Beschreibung"));
         } catch (Exception e) {
             throw e;
         } finally {
