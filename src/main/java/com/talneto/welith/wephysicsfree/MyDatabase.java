@@ -132,27 +132,27 @@ public class MyDatabase extends SQLiteAssetHelper {
 
 
     /**
-     * Here locale must already be a column name such as "Titel_DE", not a language code, because
-     * it is placed straight into the SQL text; only Eingabe is bound. Returns every title
+     * titelSpalte is a title column such as "Titel_DE", not a language code; it is placed
+     * straight into the SQL text, and only Eingabe is bound. Returns every title
      * containing Eingabe, e.g. "kraft" matches "Gewichtskraft".
      */
-    public ArrayList<String> search(String locale, String Eingabe){
+    public ArrayList<String> search(String titelSpalte, String Eingabe){
         try {
             //FormelTabelle
             SQLiteDatabase db = getReadableDatabase();
             SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-            String[] sqlSelect = {"_id", locale}; //Spalten
-            String sqlWhere = locale + " LIKE ?"; //WHERE
+            String[] sqlSelect = {"_id", titelSpalte}; //Spalten
+            String sqlWhere = titelSpalte + " LIKE ?"; //WHERE
             String sqlTables = "phy_formeln"; //from
 
             qb.setTables(sqlTables);
 
-            Cursor c = qb.query(db, sqlSelect, sqlWhere, new String[]{"%" + Eingabe + "%"}, null, null, locale + " ASC");
+            Cursor c = qb.query(db, sqlSelect, sqlWhere, new String[]{"%" + Eingabe + "%"}, null, null, titelSpalte + " ASC");
 
             ArrayList<String> results = new ArrayList<String>();
             c.moveToPosition(-1); //vor die erste Zeile, damit moveToNext() auch die erste liefert
             while (c.moveToNext()){ //add search result to array
-                results.add(c.getString(c.getColumnIndex(locale)));
+                results.add(c.getString(c.getColumnIndex(titelSpalte)));
             }
             c.close();
             return results;
