@@ -48,9 +48,9 @@ public class ShowFormular extends ActionBarActivity {
         //Laden der AdMob-Interstitial-Anzeige
         mInterstitialAd.loadAd(adRequest);
 
-        ImageView imgView = (ImageView) findViewById(R.id.imageView); //FormelBild
-        TextView TitelFormel = (TextView) findViewById(R.id.textView);
-        TextView Description = (TextView) findViewById(R.id.textView2);
+        ImageView imgView = findViewById(R.id.imageView); //FormelBild
+        TextView TitelFormel = findViewById(R.id.textView);
+        TextView Description = findViewById(R.id.textView2);
 
         // Throws if the starting intent carries no extras; the value must be a title exactly as
         // stored in one of the title columns.

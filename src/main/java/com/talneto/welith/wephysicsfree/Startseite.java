@@ -36,7 +36,7 @@ public class Startseite extends ActionBarActivity {
         setContentView(R.layout.activity_startseite);
 
         //Anzeigen des AdMob--Banners
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -44,7 +44,7 @@ public class Startseite extends ActionBarActivity {
         db = new MyDatabase(this);
 
         //Suchfeld initialisieren und autom. Vervollständigung
-        suche = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
+        suche = findViewById(R.id.autoCompleteTextView);
         // Must pick the same column as the switch in MyDatabase.getFormular, because the cursor
         // holds only the column that method chose; a different name would give getColumnIndex -1.
         switch (Locale.getDefault().getLanguage()){ //Titel_spalte bestimmen
@@ -89,7 +89,7 @@ public class Startseite extends ActionBarActivity {
 
         ///////Liste
 
-        final ListView liste = (ListView) findViewById(R.id.listView); //Listview initialisieren
+        final ListView liste = findViewById(R.id.listView); //Listview initialisieren
 
         //Arraylist zur Auswahl definieren
         String[] items = {getResources().getString(R.string.cat_atom), getResources().getString(R.string.cat_ele), getResources().getString(R.string.cat_mec), getResources().getString(R.string.cat_opt),getResources().getString(R.string.cat_scw), getResources().getString(R.string.cat_war), getResources().getString(R.string.cat_son), getResources().getString(R.string.cat_alle), getResources().getString(R.string.info)};

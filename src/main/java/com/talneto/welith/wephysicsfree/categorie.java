@@ -33,7 +33,7 @@ public class categorie extends ActionBarActivity {
         // null key throws inside getFormular.
         cate = (String)getIntent().getExtras().get("Kat");
 
-        ListView listv2 = (ListView) findViewById(R.id.listView2); //Listview initialisieren
+        ListView listv2 = findViewById(R.id.listView2); //Listview initialisieren
 
         //Dependings on language: Select "title-Column" in Database
         switch (Locale.getDefault().getLanguage()){
@@ -67,7 +67,7 @@ public class categorie extends ActionBarActivity {
                                     int position, long id) {
                 // Casting v to TextView only works as long as the root view of listviewitemform is
                 // the TextView itself.
-                String selectedFromList =(((TextView) v).getText().toString()); //Name der ausgewählten Formel
+                String selectedFromList = ((TextView) v).getText().toString(); //Name der ausgewählten Formel
 
                 Intent i = new Intent(categorie.this, ShowFormular.class);  //Wechsel zu ShowFormularAktivität und Übergabe des Formelnames
 
